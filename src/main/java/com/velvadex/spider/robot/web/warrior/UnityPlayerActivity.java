@@ -102,8 +102,8 @@ public class UnityPlayerActivity extends Activity {
         loadVideoAd();
 
         // ad() is called here when the permission is granted, when a rationale should be shown, or
-        // below API 26. In the branch that requests the permission, ad() is not called from
-        // onCreate.
+        // below API 26. In the branch that requests the permission, ad() is called from
+        // onRequestPermissionsResult once the player answers.
         if (Build.VERSION.SDK_INT >= 26) {
             // 版本大于等于android8.0
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
@@ -135,9 +135,18 @@ public class UnityPlayerActivity extends Activity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            ad();
+        }
+    }
+
+    private Timer timer;
     //插屏定时
     public void ad() {
-        Timer timer = new Timer();
+        timer = new Timer();
         q.t(mActivity, this, "590575", "2028");
         if (q.Control() == 0) {
         } else{
@@ -204,11 +213,12 @@ public class UnityPlayerActivity extends Activity {
 
                     }
 
-                    // The next ad starts loading once this one is shown, so a later call can have
-                    // one ready.
+                    // A shown ad is used up, so it is dropped and the next one starts loading; a
+                    // later call has one ready once that load succeeds.
                     @Override
                     public void onAdShown() {
                         // 广告内容展示成功后回调
+                        rewardAd = null;
                         loadVideoAd();
                     }
 
@@ -272,6 +282,7 @@ public class UnityPlayerActivity extends Activity {
                 @Override
                 public void onAdShown() {
                     // 广告内容展示成功后回调
+                    rewardAd = null;
                     loadVideoAd();
                 }
 
@@ -327,6 +338,7 @@ public class UnityPlayerActivity extends Activity {
             return;
         }
         if (rewardAd.isExpired() || !rewardAd.isValid()) {
+            rewardAd = null;
             return;
         }
         rewardAd.setMute(true);
@@ -550,8 +562,13 @@ public class UnityPlayerActivity extends Activity {
     
     @Override protected void onDestroy ()
     {
-        // Unity is shut down before the activity's own teardown.
+        // Unity is shut down, the interstitial timer stopped and the dialog closed before the
+        // activity's own teardown.
         mUnityPlayer.quit();
+        if (timer != null) {
+            timer.cancel();
+        }
+        dialog.dismiss();
         super.onDestroy();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Log;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, not a test: hosts UnityPlayerActivity in Robolectric, which stands in for Android, and
- * plays the host's part (the phone permission, the account app's sign-in screen) and the game
+ * plays the host's part (the phone permission, allowed when asked, the account app's sign-in screen) and the game
  * scripts' part (the steps). Settings are the system properties launcher.permissionGranted,
  * launcher.account and launcher.steps (see the README).
  */
@@ -45,6 +46,14 @@ public class Launcher {
         }
         ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         UnityPlayerActivity activity = controller.get();
+
+        // The permission dialog, when the activity asks: the player allows it.
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+        }
 
         // The account app's sign-in screen: signed in as the named account, or backed out.
         ShadowActivity.IntentForResult signIn;

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -79,6 +80,8 @@ public class UnityPlayerActivityTest {
         assertArrayEquals(new String[]{READ_PHONE_STATE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(0, count("AdSwitch", "init"));
+        activity.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1, count("AdSwitch", "init"));
     }
 
     @Test
@@ -156,11 +159,16 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void playVideoRewardsTheLevelWithItsIndex() throws Exception {
+    public void playVideoRewardsTheLevelWithItsIndexAndShowsEachAdOnce() throws Exception {
         start();
+        System.setProperty("ads.noFill", "true");
         activity.PlayVideo("3");
         idle();
         assertEquals(1, count("Unity", "UnitySendMessage Level Selection.PlayVideoSuccess(3)"));
+        Thread.sleep(500);
+        activity.PlayVideo("7");
+        idle();
+        assertEquals(1, count("Unity", "UnitySendMessage"));
     }
 
     @Test
@@ -188,11 +196,17 @@ public class UnityPlayerActivityTest {
     @Test
     public void gameOverShowsTheRewardAdWithoutRewardOrTheInterstitialWhenSwitchedOff() throws Exception {
         start();
+        System.setProperty("ads.noFill", "true");
         activity.GameOver();
         idle();
         assertEquals(1, count("HiAd", "reward ad"));
         assertEquals(0, count("Unity", "UnitySendMessage"));
         Thread.sleep(500);
+        activity.GameOver();
+        idle();
+        assertEquals(1, count("HiAd", "reward ad"));
+        Thread.sleep(500);
+        System.clearProperty("ads.noFill");
         System.setProperty("adswitch.control", "0");
         activity.GameOver();
         idle();
