@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, not a test: hosts UnityPlayerActivity in Robolectric, which stands in for Android, and
- * plays the host's part (the phone permission, allowed when asked, the account app's sign-in screen) and the game
- * scripts' part (the steps). Settings are the system properties launcher.permissionGranted,
- * launcher.account and launcher.steps (see the README).
+ * plays the host's part (the phone permission, allowed when asked, the account app's sign-in screen)
+ * and the game scripts' part (the steps). Settings are the system properties
+ * launcher.permissionGranted, launcher.account and launcher.steps (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
