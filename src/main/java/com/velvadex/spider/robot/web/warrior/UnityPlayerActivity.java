@@ -401,7 +401,7 @@ public class UnityPlayerActivity extends Activity {
      * Static so onResume can see the last native ad loaded and close the dialog once that ad has
      * been clicked.
      */
-    static INativeAd nativeAd1;
+    static INativeAd lastNativeAd;
     //插屏广告
     private void addNativeAdView(List<INativeAd> nativeAdList) {
         if (nativeAdList == null || nativeAdList.isEmpty()) {
@@ -410,7 +410,7 @@ public class UnityPlayerActivity extends Activity {
         }
 
         INativeAd nativeAd = nativeAdList.get(0);
-        nativeAd1 = nativeAd;
+        lastNativeAd = nativeAd;
         Log.d(TAG, "addNativeAdView, ad.id:" + curNativeAdId + ", ad.size:" + (nativeAdList != null? nativeAdList.size():0));
 
         // An ad without image infos is skipped, since the view built for it needs an image.
@@ -596,8 +596,8 @@ public class UnityPlayerActivity extends Activity {
         Games.getBuoyClient(this).showFloatWindow();
         // After the user clicks the native ad and returns to the game, the dialog is dismissed and
         // its container emptied.
-        if (nativeAd1 != null){
-            if (nativeAd1.isClicked()) {
+        if (lastNativeAd != null){
+            if (lastNativeAd.isClicked()) {
                 if (nativeAdContainer != null){
                     dialog.dismiss();
                     nativeAdContainer.removeAllViews();
