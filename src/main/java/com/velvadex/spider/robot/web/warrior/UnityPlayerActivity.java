@@ -90,7 +90,7 @@ public class UnityPlayerActivity extends Activity {
         dialog = builder.create();
         dialog.setView(view);
         dialog.setCancelable(false);
-        nativeAdContainer = (LinearLayout)view.findViewById(R.id.native_interstitial_ad_container);
+        nativeAdContainer = view.findViewById(R.id.native_interstitial_ad_container);
 
         huaweiInit();
         huaweiCheckUpd();
@@ -205,7 +205,7 @@ public class UnityPlayerActivity extends Activity {
                     }
 
                     @Override
-                    public void onAdError(int i, int i1) {
+                    public void onAdError(int errorCode, int extra) {
                     }
 
                     @Override
@@ -270,7 +270,7 @@ public class UnityPlayerActivity extends Activity {
                 }
 
                 @Override
-                public void onAdError(int i, int i1) {
+                public void onAdError(int errorCode, int extra) {
 
                 }
 
@@ -351,14 +351,12 @@ public class UnityPlayerActivity extends Activity {
      * always accepted because mLastClickTime starts at 0.
      */
     protected static boolean isFastClick() {
-        boolean flag = true;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - mLastClickTime) < CLICK_INTERVAL) {
-            return flag;
+            return true;
         }
         mLastClickTime = currentClickTime;
-        flag = false;
-        return flag;
+        return false;
     }
 
     //插屏广告
@@ -495,13 +493,13 @@ public class UnityPlayerActivity extends Activity {
             }
 
             @Override
-            public void onMarketStoreError(int i) {
-                Log.i(TAG, "onMarketStoreError, errCode = " + i);
+            public void onMarketStoreError(int errorCode) {
+                Log.i(TAG, "onMarketStoreError, errCode = " + errorCode);
             }
 
             @Override
-            public void onUpdateStoreError(int i) {
-                Log.i(TAG, "onUpdateStoreError, errCode = " + i);
+            public void onUpdateStoreError(int errorCode) {
+                Log.i(TAG, "onUpdateStoreError, errCode = " + errorCode);
             }
         });
         Log.i(TAG, "初始化成功 | init success");
